@@ -737,6 +737,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         // setContentView must have run first.
         adContainer = (RelativeLayout) findViewById(R.id.Relative_view);
         AdView bannerView = new AdView(getApplicationContext());
+        admobBanner = bannerView;
         bannerView.setAdSize(e.k);
         bannerView.setAdUnitId(getString(R.string.Banner_AdMob_Unit_id));
         adContainer.addView(bannerView);
