@@ -596,11 +596,9 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
                         new String[]{getString(R.string.Email)});
                 mailIntent.putExtra(Intent.EXTRA_SUBJECT, "subject");
                 mailIntent.putExtra(Intent.EXTRA_TEXT, "mail body");
-                startActivity(Intent.createChooser(mailIntent, ""));
-
 
                 if (canResolveIntent(mailIntent)) {
-                    startActivity(mailIntent);
+                    startActivity(Intent.createChooser(mailIntent, ""));
                 } else {
                     Toast.makeText(getApplicationContext(),
                             "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
@@ -815,8 +813,13 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
 
     public void playRingSound() {
         // Every call builds a new player from ring_msg, and the field keeps only the latest one.
-        // Earlier players are no longer referenced.
+        // Each player is released once its sound has played.
         ringPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring_msg);
+        ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         try {
             ringPlayer.prepare();
         } catch (Exception e) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -111,6 +112,10 @@ public class ChatRoomTest {
         }
         idle(10);
         assertEquals(scroll.getChildAt(0).getHeight() - scroll.getHeight(), scroll.getScrollY());
+        // A player is released once its ring has played.
+        MediaPlayer last = chat.ringPlayer;
+        idle(2000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     @Test
@@ -151,23 +156,21 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void feedbackEmailOpensAChooserThenTheMailOrToastsWhenNoAppCan() {
+    public void feedbackEmailOpensOneChooserOrToastsWhenNoAppCan() {
         tap("about_famous");
         View email = latestDialog().findViewById(R.id.feedback_email);
         email.performClick();
-        Intent chooser = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertArrayEquals(new String[]{chat.getString(R.string.Email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertNull(nextStarted());
         assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
 
+        Intent mail = new Intent(Intent.ACTION_SEND).setType("plain/text");
         resolvable(mail);
         email.performClick();
-        Intent sent = nextStarted();
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[]{chat.getString(R.string.Email)}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        assertNull(nextStarted());
     }
 
     @Test
