@@ -1,16 +1,12 @@
-// Stand-in for the AdMob SDK's banner: an empty View that keeps what it is told. a() destroys,
-// b() pauses and c() resumes it, as the shipped SDK names them.
+// Stand-in for the AdMob SDK's banner: an empty View that keeps what it is told.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-import c.a.b.a.a.d;
-import c.a.b.a.a.e;
-
 public class AdView extends View {
 
-    public e adSize;
+    public AdSize adSize;
     public String adUnitId;
     public boolean loaded, paused, destroyed;
 
@@ -18,7 +14,7 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,19 +22,19 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }

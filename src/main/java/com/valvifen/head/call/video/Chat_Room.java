@@ -27,18 +27,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import c.a.b.a.a.d;
-import c.a.b.a.a.e;
-import c.a.b.a.a.g;
-import c.a.b.a.a.h;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 public class Chat_Room extends AppCompatActivity implements OnClickListener {
 
@@ -81,7 +79,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
     public String playStoreUrlPrefix = "http://play.google.com/store/apps/details?id=";
 
     //ADMOB declaration
-    public g admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public AdView admobBanner;
     public RelativeLayout adContainer;
 
@@ -487,7 +485,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
     public void onResume() {
         super.onResume();
         if (admobBanner != null) {
-            admobBanner.c();
+            admobBanner.resume();
         }
     }
 
@@ -496,7 +494,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         // The banner call comes before super.onPause, while the matching call in onResume comes
         // after super.onResume.
         if (admobBanner != null) {
-            admobBanner.b();
+            admobBanner.pause();
         }
         super.onPause();
     }
@@ -510,7 +508,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
     @Override
     public void onDestroy() {
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
         // facebookBanner and facebookInterstitial are set only when Network_ads_name selects
         // facebook. The null checks cover the AdMob and no-ad configurations.
@@ -715,18 +713,17 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
 
     public void loadAdMob() {
 
-        h.a(this);
+        MobileAds.initialize(this);
 
-        admobInterstitial = new g(this);
-        admobInterstitial.a(getString(R.string.Interstitial_AdMob_Unit_id));
-        d adReques = new d.a_2().a();
-        admobInterstitial.a(adReques);
-        admobInterstitial.a(new c.a.b.a.a.b_2() {
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getString(R.string.Interstitial_AdMob_Unit_id));
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
+        admobInterstitial.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
-                admobInterstitial.a(new d.a_2().a());
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
             }
 
         });
@@ -734,13 +731,12 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         // The banner is built in code and added to Relative_view from the inflated layout, so
         // setContentView must have run first.
         adContainer = (RelativeLayout) findViewById(R.id.Relative_view);
-        AdView bannerView = new AdView(getApplicationContext());
-        admobBanner = bannerView;
-        bannerView.setAdSize(e.k);
-        bannerView.setAdUnitId(getString(R.string.Banner_AdMob_Unit_id));
-        adContainer.addView(bannerView);
+        admobBanner = new AdView(getApplicationContext());
+        admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        admobBanner.setAdUnitId(getString(R.string.Banner_AdMob_Unit_id));
+        adContainer.addView(admobBanner);
 
-        bannerView.a(new d.a_2().a());
+        admobBanner.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -798,8 +794,8 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         // The network name is read again on each call. An interstitial is shown only if one has
         // finished loading; otherwise the call does nothing and nothing is queued for later.
         if (getString(R.string.Network_ads_name).equals(admobNetworkName)) {
-            if (admobInterstitial != null && admobInterstitial.b()) {
-                admobInterstitial.c();
+            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
 
         } else if (getString(R.string.Network_ads_name).equals(facebookNetworkName)) {

@@ -120,15 +120,15 @@ public class ChatRoomTest {
 
     @Test
     public void callOpensWaitingCallOverTheChatAndShowsTheLoadedInterstitial() {
-        assertTrue(chat.admobInterstitial.b());
+        assertTrue(chat.admobInterstitial.isLoaded());
         tap("call_famous");
         Intent call = nextStarted();
         assertEquals(Waiting_Call.class.getName(), call.getComponent().getClassName());
         assertFalse(chat.isFinishing());
-        assertFalse(chat.admobInterstitial.b());
+        assertFalse(chat.admobInterstitial.isLoaded());
         // Once the interstitial closes, the next one is loaded.
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chat.admobInterstitial.b());
+        assertTrue(chat.admobInterstitial.isLoaded());
         assertNotNull(Robolectric.buildActivity(Waiting_Call.class, call).setup().get());
     }
 
@@ -185,7 +185,7 @@ public class ChatRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, view(chat, "Frame1").getVisibility());
         assertEquals(View.VISIBLE, view(chat, "fdiscussion2").getVisibility());
-        assertTrue(chat.admobInterstitial.b());
+        assertTrue(chat.admobInterstitial.isLoaded());
 
         tap("StartChatAgain");
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -193,7 +193,7 @@ public class ChatRoomTest {
         while (view(chat, "Frame1").getVisibility() != View.VISIBLE) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertFalse(chat.admobInterstitial.b());
+        assertFalse(chat.admobInterstitial.isLoaded());
         assertFirstState(chat);
     }
 
