@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.Animation;
@@ -233,7 +232,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         callFamousIcon.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 startActivity(new Intent(getApplicationContext(), Waiting_Call.class));
                 showInterstitialAd();
@@ -246,7 +245,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         videoFamousIcon.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 startActivity(new Intent(getApplicationContext(), Waiting_video.class));
 
@@ -258,7 +257,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         aboutFamousIcon.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 showAboutDialog();
 
@@ -268,7 +267,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         startChatAgainIcon.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 showReplayDialog();
             }
         });
@@ -554,27 +553,26 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
 
 
-        LayoutInflater inflater1 = getLayoutInflater();
         // The root is null because the dialog supplies the container for the inflated view.
-        View dialogView1 = inflater1.inflate(R.layout.about_us, null);
-        alertDialogBuilder.setView(dialogView1).setCancelable(true);
+        View dialogView = getLayoutInflater().inflate(R.layout.about_us, null);
+        alertDialogBuilder.setView(dialogView).setCancelable(true);
 
 
         aboutDialog = alertDialogBuilder.create();
         aboutDialog.show();
 
-        // Both views live in the dialog layout, so they are looked up on dialogView1. The
+        // Both views live in the dialog layout, so they are looked up on dialogView. The
         // activity's findViewById would not find them.
-        aboutPrivacyPolicy = (Button) dialogView1
+        aboutPrivacyPolicy = (Button) dialogView
                 .findViewById(R.id.about_privacy_poilicy);
 
-        aboutFeedBackEmail = (TextView) dialogView1
+        aboutFeedBackEmail = (TextView) dialogView
                 .findViewById(R.id.feedback_email);
         // onClick Listeners
         aboutPrivacyPolicy.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
 
-                Intent i = new Intent("android.intent.action.VIEW", Uri
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri
                         .parse(getString(R.string.privacy_policy)));
                 if (canResolveIntent(i)) {
                     startActivity(i);
